@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Same caps as clampInputLengths, but applied to the counts themselves after random
-     * distribution. This runs whether or not repeats are allowed.
+     * distribution. Like it, this runs only when repeats are off.
      */
     void clampCounts() {
         if (azCount > alphabetSize) {
@@ -249,10 +249,9 @@ public class MainActivity extends AppCompatActivity {
                                 totalLength = requiredLength;
                                 lengthDisplay.setText(String.format(Locale.FRANCE, "%d", totalLength));
                             }
-                            // With several groups checked and every one of them typed, the length
-                            // is forced to their sum. In that case no group is left to take the
-                            // remainder.
-                            if (countCheckedGroups() > 1 &&
+                            // With every checked group typed (a typed 0 too), the length is forced
+                            // to their sum. In that case no group is left to take the remainder.
+                            if (countCheckedGroups() > 0 &&
                                     (!azCheck.isChecked() || !azLengthDisplay.getText().toString().isEmpty()) &&
                                     (!azLowerCheck.isChecked() || !azLowerLengthDisplay.getText().toString().isEmpty()) &&
                                     (!digitsCheck.isChecked() || !digitsLengthDisplay.getText().toString().isEmpty()) &&
@@ -1332,9 +1331,8 @@ public class MainActivity extends AppCompatActivity {
         if (digitsCheck.isChecked() && digitsLengthDisplay.getText().toString().isEmpty()) digitsCount = Math.round(digitsCount * ratio);
         if (symbolCheck.isChecked() && symbolLengthDisplay.getText().toString().isEmpty()) symbolCount = Math.round(symbolCount * ratio);
 
-        // Applies the pool caps even when repeats are on, so a group may end below its scaled
-        // share.
-        clampCounts();
+        // Without repeats, the pool caps apply, so a group may end below its scaled share.
+        if (!repeatCheck.isChecked()) clampCounts();
         // Includes the typed counts read by readSelectedCounts, so it is compared with the full
         // length.
         int sum = azCount + azLowerCount + digitsCount + symbolCount;
@@ -1345,36 +1343,35 @@ public class MainActivity extends AppCompatActivity {
             Log.d("Достали длiни", "---");
             boolean fin = false;
             if (sum > totalLength) {
-                // Picks a starting group and falls through to the next groups until one can shrink
+                // Picks a starting group and falls through to the next groups until one can shrink.
+                // One character comes off it per draw, so the excess may be spread over groups.
                 while (!fin) {
                     // i is 0..3. Case 0 does not exist, so a 0 just draws again, and a start at 4
                     // can reach only the symbol group.
                     int i = (int)(Math.random()*4);
                     switch (i) {
                     case 1:
-                        if (azCheck.isChecked() && azLengthDisplay.getText().toString().isEmpty()) {
-                            // The whole excess comes off this one group. Example: sum 14, length
-                            // 12 removes 2 from it.
-                            azCount -= sum - totalLength;
-                            fin = true;
+                        if (azCheck.isChecked() && azLengthDisplay.getText().toString().isEmpty() && azCount > 0) {
+                            azCount--;
+                            fin = --sum == totalLength;
                             break;
                         }
                     case 2:
-                        if (azLowerCheck.isChecked() && azLowerLengthDisplay.getText().toString().isEmpty()) {
-                            azLowerCount -= sum - totalLength;
-                            fin = true;
+                        if (azLowerCheck.isChecked() && azLowerLengthDisplay.getText().toString().isEmpty() && azLowerCount > 0) {
+                            azLowerCount--;
+                            fin = --sum == totalLength;
                             break;
                         }
                     case 3:
-                        if (digitsCheck.isChecked() && digitsLengthDisplay.getText().toString().isEmpty()) {
-                            digitsCount -= sum - totalLength;
-                            fin = true;
+                        if (digitsCheck.isChecked() && digitsLengthDisplay.getText().toString().isEmpty() && digitsCount > 0) {
+                            digitsCount--;
+                            fin = --sum == totalLength;
                             break;
                         }
                     case 4:
-                        if (symbolCheck.isChecked() && symbolLengthDisplay.getText().toString().isEmpty()) {
-                            symbolCount -= sum - totalLength;
-                            fin = true;
+                        if (symbolCheck.isChecked() && symbolLengthDisplay.getText().toString().isEmpty() && symbolCount > 0) {
+                            symbolCount--;
+                            fin = --sum == totalLength;
                         }
                         break;
                     }
