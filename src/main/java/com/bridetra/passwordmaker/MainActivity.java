@@ -24,10 +24,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bridetra.passwordmaker2.R;
 
-import i1.f_2;
-import i1.g_2;
-import i1.i_2;
-import i1.o_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.security.SecureRandom;
 import java.util.Locale;
@@ -66,9 +68,9 @@ public class MainActivity extends AppCompatActivity {
      */
     private final SecureRandom secureRandom = new SecureRandom();
 
-    private i_2 adView;
+    private AdView adView;
     FrameLayout adContainer;
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         // Ad width in dp, taken from the screen width.
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -81,14 +83,14 @@ public class MainActivity extends AppCompatActivity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = createAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     /**
      * Only applies when repeats are off. Each typed count is lowered to the size of its pool so
@@ -1456,15 +1458,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Initialize the ads SDK.
-        o_2.a(this, new n1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(n1.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         adContainer = (FrameLayout) findViewById(R.id.adBannerContainer);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
         adContainer.addView(adView);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 import com.bridetra.passwordmaker2.R;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,8 +113,10 @@ public class MainActivityTest {
         assertEquals("Ukrainian", languages.getItemAtPosition(2).toString());
         FrameLayout ads = a.findViewById(R.id.adBannerContainer);
         assertEquals(1, ads.getChildCount());
-        assertTrue(ads.getChildAt(0).getHeight() > 0);
-        assertEquals(a.getWindow().getDecorView().getWidth(), ads.getChildAt(0).getWidth());
+        AdView banner = (AdView) ads.getChildAt(0);
+        DisplayMetrics screen = a.getResources().getDisplayMetrics();
+        assertEquals((int) (screen.widthPixels / screen.density), banner.getAdSize().getWidth());
+        assertEquals(a.getString(R.string.banner_ad_unit_id), banner.getAdUnitId());
 
         type(a, R.id.Display_Length, "12");
         click(a, R.id.B_Create);
