@@ -1465,7 +1465,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        adContainer = (FrameLayout) findViewById(R.id.adBannerContainer);
+        adContainer = findViewById(R.id.adBannerContainer);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
@@ -1475,27 +1475,27 @@ public class MainActivity extends AppCompatActivity {
         // Matches spinner position 0, so the pool size is right before any selection event.
         alphabetSize =getResources().getInteger(R.integer.alphabet_pwr_eng);
 
-        createButton = (Button) findViewById(R.id.B_Create);
-        clearAllButton = (Button) findViewById(R.id.B_ClearAll);
-        clearElemButton = (Button) findViewById(R.id.B_ClearElem);
-        copyButton = (Button) findViewById(R.id.B_Copy);
-        azCheck = (CheckBox)findViewById(R.id.ChBox_AZ);
-        azLowerCheck = (CheckBox)findViewById(R.id.ChBox_az);
-        digitsCheck = (CheckBox)findViewById(R.id.ChBox_09);
-        symbolCheck = (CheckBox)findViewById(R.id.ChBox_symbol);
-        repeatCheck = (CheckBox)findViewById(R.id.ChBox_Repeat);
+        createButton = findViewById(R.id.B_Create);
+        clearAllButton = findViewById(R.id.B_ClearAll);
+        clearElemButton = findViewById(R.id.B_ClearElem);
+        copyButton = findViewById(R.id.B_Copy);
+        azCheck = findViewById(R.id.ChBox_AZ);
+        azLowerCheck = findViewById(R.id.ChBox_az);
+        digitsCheck = findViewById(R.id.ChBox_09);
+        symbolCheck = findViewById(R.id.ChBox_symbol);
+        repeatCheck = findViewById(R.id.ChBox_Repeat);
         // Starting with capitals checked means the first Create has a group to fill.
         azCheck.setChecked(true);
         azCheck.refreshDrawableState();
         // Repeats start on, so no pool cap applies until the user unchecks this box.
         repeatCheck.setChecked(true);
         repeatCheck.refreshDrawableState();
-        mainDisplay = (EditText) findViewById(R.id.Display_Main);
-        lengthDisplay = (EditText) findViewById(R.id.Display_Length);
-        azLengthDisplay = (EditText) findViewById(R.id.Display_AZ_Length);
-        azLowerLengthDisplay = (EditText) findViewById(R.id.Display_az_Length);
-        digitsLengthDisplay = (EditText) findViewById(R.id.Display_09_Length);
-        symbolLengthDisplay = (EditText) findViewById(R.id.Display_Spec_Length);
+        mainDisplay = findViewById(R.id.Display_Main);
+        lengthDisplay = findViewById(R.id.Display_Length);
+        azLengthDisplay = findViewById(R.id.Display_AZ_Length);
+        azLowerLengthDisplay = findViewById(R.id.Display_az_Length);
+        digitsLengthDisplay = findViewById(R.id.Display_09_Length);
+        symbolLengthDisplay = findViewById(R.id.Display_Spec_Length);
 
         createButton.setOnClickListener(clickListener);
         clearAllButton.setOnClickListener(clickListener);
@@ -1506,7 +1506,7 @@ public class MainActivity extends AppCompatActivity {
         // languageListener.
         ArrayAdapter<CharSequence> languageAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.selector_language, R.layout.spinner_rotor_layout);
         languageAdapter.setDropDownViewResource(R.layout.spinner_rotor_drop_item);
-        languageSelector = (Spinner) findViewById(R.id.Selector_Language);
+        languageSelector = findViewById(R.id.Selector_Language);
         languageSelector.setAdapter(languageAdapter);
         languageSelector.setOnItemSelectedListener(languageListener);
 
