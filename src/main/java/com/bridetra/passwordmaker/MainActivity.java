@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
         int [] pos_buff = new int[totalLength];
         StringBuilder buff_string = new StringBuilder();
         int unique_idx = 0, rand;
-        boolean unique_flag = false;
+        boolean duplicate_flag = false;
 
         // -1 marks an unfilled slot. Draws are always 0 or more, so the duplicate scan can check
         // the whole array, including slots not yet filled.
@@ -394,14 +394,14 @@ public class MainActivity extends AppCompatActivity {
                 // nextDouble is in [0, 1), so the index is 0..alphabetSize-1. Example: 0.999 × 26
                 // = 25.97, which truncates to 25.
                 rand = (int)(secureRandom.nextDouble()*alphabetSize);
-                unique_flag = false;
+                duplicate_flag = false;
                 for (int j=0; j<azCount; j++) {
                     if (az[j] == rand) {
-                        unique_flag = true;
+                        duplicate_flag = true;
                         break;
                     }
                 }
-                if (!unique_flag) {
+                if (!duplicate_flag) {
                     az[unique_idx]= rand;
                     unique_idx++;
                 }
@@ -424,14 +424,14 @@ public class MainActivity extends AppCompatActivity {
             unique_idx = 0;
             for (int i=1;i>0; i++) {
                 rand = (int)(secureRandom.nextDouble()*alphabetSize);
-                unique_flag = false;
+                duplicate_flag = false;
                 for (int j=0; j<azLowerCount; j++) {
                     if (azLower[j] == rand) {
-                        unique_flag = true;
+                        duplicate_flag = true;
                         break;
                     }
                 }
-                if (!unique_flag) {
+                if (!duplicate_flag) {
                     azLower[unique_idx] = rand;
                     unique_idx++;
                 }
@@ -454,14 +454,14 @@ public class MainActivity extends AppCompatActivity {
             for (int i=1;i>0; i++) {
                 // Digits always come from a pool of 10, whatever the language.
                 rand = (int)(secureRandom.nextDouble()*10);
-                unique_flag = false;
+                duplicate_flag = false;
                 for (int j=0; j<digitsCount; j++) {
                     if (digits[j] == rand) {
-                        unique_flag = true;
+                        duplicate_flag = true;
                         break;
                     }
                 }
-                if (!unique_flag){
+                if (!duplicate_flag){
                     digits[unique_idx]= rand;
                     unique_idx++;
                 }
@@ -484,14 +484,14 @@ public class MainActivity extends AppCompatActivity {
             for (int i=1;i>0; i++) {
                 // Indices 0..maxSymbolLength-1 line up with the symbol table cases 0–24.
                 rand = (int)(secureRandom.nextDouble()*maxSymbolLength);
-                unique_flag = false;
+                duplicate_flag = false;
                 for (int j=0; j<symbolCount; j++) {
                     if (symbol[j] == rand) {
-                        unique_flag = true;
+                        duplicate_flag = true;
                         break;
                     }
                 }
-                if (!unique_flag){
+                if (!duplicate_flag){
                     symbol[unique_idx]= rand;
                     unique_idx++;
                 }
