@@ -1339,8 +1339,8 @@ public class MainActivity extends AppCompatActivity {
         // length.
         int sum = azCount + azLowerCount + digitsCount + symbolCount;
 
-        // With a typed length, the sum is forced to it by moving the whole difference onto one
-        // empty-field group.
+        // With a typed length, the sum is forced to it: an excess comes off the empty-field groups
+        // one character at a time, and a shortfall goes whole onto one of them.
         if (!lengthDisplay.getText().toString().isEmpty()) {
             Log.d("Достали длiни", "---");
             boolean fin = false;
